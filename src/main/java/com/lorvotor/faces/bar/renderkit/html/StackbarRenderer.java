@@ -42,6 +42,17 @@ extends BaseHtmlRenderer {
 			final HtmlStackbar stackbar) {
 		return StyleRenderer.getScrollableStyle(stackbar.getStyle());
 	}
+
+	/**
+	 * Writes, once per page, the tags that load the bar's stylesheet and client script.
+	 */
+	protected void writeIgfBootstrap(
+			final FacesContext context,
+			final ResponseWriter writer)
+	throws IOException {
+		writeIgfBootstrap(context, writer, STYLESHEET_WEBBAR,
+				JAVASCRIPT_LIBRARY_WEBBAR);
+	}
 	
 	public void encodeBegin(
 			final FacesContext context,

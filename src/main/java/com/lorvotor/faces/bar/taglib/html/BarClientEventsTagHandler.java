@@ -53,12 +53,12 @@ public class BarClientEventsTagHandler extends ComponentHandler {
 		if (this.groupCollapsed != null)
 		{
 			// The raw attribute text decides the branch; text that is not an expression goes to
-			// the setter unchanged, without evaluation.
+			// the setter as written, or evaluated once when it holds ${...}.
 			if (UnifiedComponentTag.isValueExpression(this.groupCollapsed.getValue())) {
 				targetComponent.setUnifiedValueExpression("groupCollapsed", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.groupCollapsed.getValue()));
 			}
 			else {
-				targetComponent.setGroupCollapsed(this.groupCollapsed.getValue());
+				targetComponent.setGroupCollapsed(this.groupCollapsed.getValue(ctx));
 			}
 		}
 		if (this.groupCollapsing != null)
@@ -67,7 +67,7 @@ public class BarClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("groupCollapsing", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.groupCollapsing.getValue()));
 			}
 			else {
-				targetComponent.setGroupCollapsing(this.groupCollapsing.getValue());
+				targetComponent.setGroupCollapsing(this.groupCollapsing.getValue(ctx));
 			}
 		}
 		if (this.groupExpanded != null)
@@ -76,7 +76,7 @@ public class BarClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("groupExpanded", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.groupExpanded.getValue()));
 			}
 			else {
-				targetComponent.setGroupExpanded(this.groupExpanded.getValue());
+				targetComponent.setGroupExpanded(this.groupExpanded.getValue(ctx));
 			}
 		}
 		if (this.groupExpanding != null)
@@ -85,7 +85,7 @@ public class BarClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("groupExpanding", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.groupExpanding.getValue()));
 			}
 			else {
-				targetComponent.setGroupExpanding(this.groupExpanding.getValue());
+				targetComponent.setGroupExpanding(this.groupExpanding.getValue(ctx));
 			}
 		}
 		if (this.initialize != null)
@@ -94,7 +94,7 @@ public class BarClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.initialize.getValue()));
 			}
 			else {
-				targetComponent.setInitialize(this.initialize.getValue());
+				targetComponent.setInitialize(this.initialize.getValue(ctx));
 			}
 		}
 	}
