@@ -5,9 +5,9 @@
 <head>
   <title>Bars (JSP)</title>
   <script type="text/javascript">
-    function barReady(bar) { window.status = "bar " + bar.id + " ready"; }
-    function groupOpened(bar, header) { window.status = header.id + " expanded"; }
-    function groupClosed(bar, header) { window.status = header.id + " collapsed"; }
+    function barReady(bar) { console.log("bar " + bar.id + " ready"); }
+    function groupOpened(bar, header) { console.log(header.id + " expanded"); }
+    function groupClosed(bar, header) { console.log(header.id + " collapsed"); }
   </script>
 </head>
 <body>

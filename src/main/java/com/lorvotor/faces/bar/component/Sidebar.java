@@ -1,10 +1,8 @@
 package com.lorvotor.faces.bar.component;
 
-import com.lorvotor.faces.shared.version.UnifiedComponentBase;
-
 /**
  * A bar of groups set apart by spacers, the ancestor that HtmlSidebarGroup.getSidebar() looks for.
  */
-public abstract class Sidebar extends UnifiedComponentBase
+public abstract class Sidebar extends AbstractBar
 {
 }
