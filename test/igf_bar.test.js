@@ -58,3 +58,21 @@ test("a click on a header expands its group, a second click collapses it", () =>
   assert.strictEqual(queue.value, "f:g1|expand|true;f:g1|expand;");
   assert.deepStrictEqual(calls.slice(3), ["onCollapsing f:bar f:g1", "onCollapsed f:bar f:g1"]);
 });
+
+test("a group that starts expanded collapses to its own class, else to the bar's", () => {
+  const expandedPage = page
+    .replace('class="igStackbarGroup"', 'class="igStackbarGroupExpanded" dc="own"')
+    .replace("overflow: auto; display: none;", "overflow: auto")
+    .replace('<input', '<a id="f:g2" uiType="StackbarGroup" class="igStackbarGroupExpanded">Sent</a>'
+      + '<div id="f:g2_content" style="overflow: auto"></div><input');
+  const { window } = new JSDOM(expandedPage, { runScripts: "outside-only" });
+  window.eval(script);
+  window.ig.bar.initBar("f:bar", null);
+  const own = window.document.getElementById("f:g1");
+  const plain = window.document.getElementById("f:g2");
+
+  own.click();
+  plain.click();
+  assert.strictEqual(own.className, "own");
+  assert.strictEqual(plain.className, "igStackbarGroup");
+});

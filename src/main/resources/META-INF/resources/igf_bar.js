@@ -26,7 +26,7 @@ ig.bar = ig.bar || {};
     function barClass(prefix) {
       return container.getAttribute(prefix + groupType);
     }
-    var collapsedClass = expanded ? barClass("odc") : header.className;
+    var collapsedClass = expanded ? (header.getAttribute("dc") || barClass("odc")) : header.className;
     var expandedClass = expanded ? header.className : (header.getAttribute("edc") || barClass("oedc"));
     var hoverClass = header.getAttribute("hc") || barClass("ohc");
     var expandedHoverClass = header.getAttribute("ehc") || barClass("oehc");

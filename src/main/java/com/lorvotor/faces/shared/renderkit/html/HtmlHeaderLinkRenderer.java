@@ -10,8 +10,8 @@ import javax.faces.context.ResponseWriter;
 
 /**
  * Renders an HtmlHeaderLink as an "a" element: the icon of its current state, its text and its
- * shortcut. The hover and expanded classes and icons are written as attributes (hc, edc, ehc, ic,
- * eic, hic) for the client script, which swaps them.
+ * shortcut. The group's own collapsed class and the hover and expanded classes and icons are
+ * written as attributes (dc, hc, edc, ehc, ic, eic, hic) for the client script, which swaps them.
  */
 public class HtmlHeaderLinkRenderer extends BaseHtmlRenderer {
 
@@ -29,6 +29,7 @@ public class HtmlHeaderLinkRenderer extends BaseHtmlRenderer {
 		writeAttribute(writer, "style", link.getStyle(), "style");
 		writeAttribute(writer, "href", link.getUrl(), "url");
 		writeAttribute(writer, "title", link.getTooltip(), "tooltip");
+		writeAttribute(writer, "dc", link.getParent().getAttributes().get("styleClass"), null);
 		writeAttribute(writer, "hc", link.getHoverStyleClass(), null);
 		writeAttribute(writer, "edc", link.getExpandedStyleClass(), null);
 		writeAttribute(writer, "ehc", link.getExpandedHoverStyleClass(), null);

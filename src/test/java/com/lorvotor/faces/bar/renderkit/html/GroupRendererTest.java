@@ -27,6 +27,7 @@ public class GroupRendererTest extends BarTestCase {
 		group.setShortcut("Alt+M");
 		group.setIconUrl("c.gif");
 		group.setExpandedIconUrl("e.gif");
+		group.setStyleClass("own");
 		group.setExpanded(true);
 		text(group, "Inbox");
 		text(group, "Sent");
@@ -35,7 +36,7 @@ public class GroupRendererTest extends BarTestCase {
 
 		assertEquals("<a id=\"f:g1\" uiType=\"StackbarGroup\" class=\"igStackbarGroupExpanded\""
 				+ " style=\"display: block;\" href=\"javascript:void(0)\" title=\"Open mail\""
-				+ " edc=\"igStackbarGroupExpanded\" ic=\"c.gif\" eic=\"e.gif\">"
+				+ " dc=\"own\" edc=\"igStackbarGroupExpanded\" ic=\"c.gif\" eic=\"e.gif\">"
 				+ "<img src=\"e.gif\" alt=\"\"/>Mail<span>Alt+M</span></a>"
 				+ "<div id=\"f:g1_content\" class=\"igStackbarGroupContent\" style=\"overflow: auto\">"
 				+ "<div>Inbox</div><div>Sent</div></div>", output());
