@@ -80,15 +80,14 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.contentStyleClass.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setContentStyleClass(value);
+				if (o instanceof String) {
+					targetComponent.setContentStyleClass((String) o);
 				}
 				else {
 					// Reached for a null result as well as a non-String one. The expression is
 					// evaluated again; null passes the cast and is handed to the setter, and any
 					// other type throws ClassCastException.
-					targetComponent.setContentStyleClass((java.lang.String)this.contentStyleClass.getObject(ctx));
+					targetComponent.setContentStyleClass((String)this.contentStyleClass.getObject(ctx));
 				}
 			}
 		}
@@ -106,15 +105,14 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.expanded.getObject(ctx);
-				if (o instanceof java.lang.Boolean) {
-					java.lang.Boolean value = (java.lang.Boolean)o;
-					targetComponent.setExpanded(value);
+				if (o instanceof Boolean) {
+					targetComponent.setExpanded((Boolean) o);
 				}
 				else {
 					// Any other result is evaluated again and parsed as text. A null result gives
 					// false and the string "true" gives true, while a result that is neither
 					// Boolean nor String throws ClassCastException.
-					targetComponent.setExpanded(Boolean.valueOf((java.lang.String)this.expanded.getObject(ctx)));
+					targetComponent.setExpanded(Boolean.valueOf((String)this.expanded.getObject(ctx)));
 				}
 			}
 		}
@@ -129,12 +127,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.expandedHoverStyleClass.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setExpandedHoverStyleClass(value);
+				if (o instanceof String) {
+					targetComponent.setExpandedHoverStyleClass((String) o);
 				}
 				else {
-					targetComponent.setExpandedHoverStyleClass((java.lang.String)this.expandedHoverStyleClass.getObject(ctx));
+					targetComponent.setExpandedHoverStyleClass((String)this.expandedHoverStyleClass.getObject(ctx));
 				}
 			}
 		}
@@ -148,12 +145,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.expandedStyleClass.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setExpandedStyleClass(value);
+				if (o instanceof String) {
+					targetComponent.setExpandedStyleClass((String) o);
 				}
 				else {
-					targetComponent.setExpandedStyleClass((java.lang.String)this.expandedStyleClass.getObject(ctx));
+					targetComponent.setExpandedStyleClass((String)this.expandedStyleClass.getObject(ctx));
 				}
 			}
 		}
@@ -167,12 +163,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.hoverIconUrl.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setHoverIconUrl(value);
+				if (o instanceof String) {
+					targetComponent.setHoverIconUrl((String) o);
 				}
 				else {
-					targetComponent.setHoverIconUrl((java.lang.String)this.hoverIconUrl.getObject(ctx));
+					targetComponent.setHoverIconUrl((String)this.hoverIconUrl.getObject(ctx));
 				}
 			}
 		}
@@ -186,12 +181,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.hoverStyleClass.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setHoverStyleClass(value);
+				if (o instanceof String) {
+					targetComponent.setHoverStyleClass((String) o);
 				}
 				else {
-					targetComponent.setHoverStyleClass((java.lang.String)this.hoverStyleClass.getObject(ctx));
+					targetComponent.setHoverStyleClass((String)this.hoverStyleClass.getObject(ctx));
 				}
 			}
 		}
@@ -205,12 +199,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.iconUrl.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setIconUrl(value);
+				if (o instanceof String) {
+					targetComponent.setIconUrl((String) o);
 				}
 				else {
-					targetComponent.setIconUrl((java.lang.String)this.iconUrl.getObject(ctx));
+					targetComponent.setIconUrl((String)this.iconUrl.getObject(ctx));
 				}
 			}
 		}
@@ -224,12 +217,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.shortcut.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setShortcut(value);
+				if (o instanceof String) {
+					targetComponent.setShortcut((String) o);
 				}
 				else {
-					targetComponent.setShortcut((java.lang.String)this.shortcut.getObject(ctx));
+					targetComponent.setShortcut((String)this.shortcut.getObject(ctx));
 				}
 			}
 		}
@@ -243,12 +235,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.style.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setStyle(value);
+				if (o instanceof String) {
+					targetComponent.setStyle((String) o);
 				}
 				else {
-					targetComponent.setStyle((java.lang.String)this.style.getObject(ctx));
+					targetComponent.setStyle((String)this.style.getObject(ctx));
 				}
 			}
 		}
@@ -262,12 +253,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.styleClass.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setStyleClass(value);
+				if (o instanceof String) {
+					targetComponent.setStyleClass((String) o);
 				}
 				else {
-					targetComponent.setStyleClass((java.lang.String)this.styleClass.getObject(ctx));
+					targetComponent.setStyleClass((String)this.styleClass.getObject(ctx));
 				}
 			}
 		}
@@ -281,12 +271,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.text.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setText(value);
+				if (o instanceof String) {
+					targetComponent.setText((String) o);
 				}
 				else {
-					targetComponent.setText((java.lang.String)this.text.getObject(ctx));
+					targetComponent.setText((String)this.text.getObject(ctx));
 				}
 			}
 		}
@@ -300,12 +289,11 @@ public class SidebarGroupTagHandler extends ComponentHandler {
 			}
 			else {
 				Object o = this.tooltip.getObject(ctx);
-				if (o instanceof java.lang.String) {
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setTooltip(value);
+				if (o instanceof String) {
+					targetComponent.setTooltip((String) o);
 				}
 				else {
-					targetComponent.setTooltip((java.lang.String)this.tooltip.getObject(ctx));
+					targetComponent.setTooltip((String)this.tooltip.getObject(ctx));
 				}
 			}
 		}

@@ -58,8 +58,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.groupCollapsedHoverStyleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setGroupCollapsedHoverStyleClass(value);
+		        	targetComponent.setGroupCollapsedHoverStyleClass((String) o);
 		        } else {
 		        	// Reached only when the first evaluation gave no String. The attribute is
 		        	// evaluated a second time. A null result passes the cast and is set as is. Any
@@ -78,8 +77,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.groupCollapsedStyleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setGroupCollapsedStyleClass(value);
+		        	targetComponent.setGroupCollapsedStyleClass((String) o);
 		        } else {
 		        	targetComponent.setGroupCollapsedStyleClass((String)this.groupCollapsedStyleClass.getObject(ctx));
 		        }
@@ -94,8 +92,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.groupContentStyleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setGroupContentStyleClass(value);
+		        	targetComponent.setGroupContentStyleClass((String) o);
 		        } else {
 		        	targetComponent.setGroupContentStyleClass((String)this.groupContentStyleClass.getObject(ctx));
 		        }
@@ -110,8 +107,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.groupExpandedHoverStyleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setGroupExpandedHoverStyleClass(value);
+		        	targetComponent.setGroupExpandedHoverStyleClass((String) o);
 		        } else {
 		        	targetComponent.setGroupExpandedHoverStyleClass((String)this.groupExpandedHoverStyleClass.getObject(ctx));
 		        }
@@ -126,8 +122,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.groupExpandedStyleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setGroupExpandedStyleClass(value);
+		        	targetComponent.setGroupExpandedStyleClass((String) o);
 		        } else {
 		        	targetComponent.setGroupExpandedStyleClass((String)this.groupExpandedStyleClass.getObject(ctx));
 		        }
@@ -142,8 +137,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.style.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setStyle(value);
+		        	targetComponent.setStyle((String) o);
 		        } else {
 		        	targetComponent.setStyle((String)this.style.getObject(ctx));
 		        }
@@ -158,8 +152,7 @@ public class SidebarTagHandler extends ComponentHandler {
 			} else {
 		        Object o = this.styleClass.getObject(ctx);
 		        if (o instanceof String) {
-		        	String value = (String)o;
-		        	targetComponent.setStyleClass(value);
+		        	targetComponent.setStyleClass((String) o);
 		        } else {
 		        	targetComponent.setStyleClass((String)this.styleClass.getObject(ctx));
 		        }

@@ -72,8 +72,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 				// as null.
 				Object o = contentStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setContentStyleClass(value);
+					targetComponent.setContentStyleClass((String) o);
 				} else
 					targetComponent.setContentStyleClass((String) contentStyleClass.getObject(ctx));
 			}
@@ -92,8 +91,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 				// A Boolean result is passed on unchanged. Any other result is cast to String and
 				// parsed, so "TRUE" gives true and null gives false.
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean) o;
-					targetComponent.setExpanded(value);
+					targetComponent.setExpanded((Boolean) o);
 				} else
 					targetComponent.setExpanded(Boolean.valueOf((String) expanded.getObject(ctx)));
 			}
@@ -107,8 +105,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = expandedHoverStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setExpandedHoverStyleClass(value);
+					targetComponent.setExpandedHoverStyleClass((String) o);
 				} else
 					targetComponent.setExpandedHoverStyleClass((String) expandedHoverStyleClass.getObject(ctx));
 			}
@@ -122,8 +119,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = expandedStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setExpandedStyleClass(value);
+					targetComponent.setExpandedStyleClass((String) o);
 				} else
 					targetComponent.setExpandedStyleClass((String) expandedStyleClass.getObject(ctx));
 			}
@@ -139,8 +135,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = hoverIconUrl.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setHoverIconUrl(value);
+					targetComponent.setHoverIconUrl((String) o);
 				} else
 					targetComponent.setHoverIconUrl((String) hoverIconUrl.getObject(ctx));
 			}
@@ -154,8 +149,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = hoverStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setHoverStyleClass(value);
+					targetComponent.setHoverStyleClass((String) o);
 				} else
 					targetComponent.setHoverStyleClass((String) hoverStyleClass.getObject(ctx));
 			}
@@ -169,8 +163,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = iconUrl.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setIconUrl(value);
+					targetComponent.setIconUrl((String) o);
 				} else
 					targetComponent.setIconUrl((String) iconUrl.getObject(ctx));
 			}
@@ -184,8 +177,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = expandedIconUrl.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setExpandedIconUrl(value);
+					targetComponent.setExpandedIconUrl((String) o);
 				} else
 					targetComponent.setExpandedIconUrl((String) expandedIconUrl.getObject(ctx));
 			}
@@ -199,8 +191,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = shortcut.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setShortcut(value);
+					targetComponent.setShortcut((String) o);
 				} else
 					targetComponent.setShortcut((String) shortcut.getObject(ctx));
 			}
@@ -214,8 +205,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = style.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setStyle(value);
+					targetComponent.setStyle((String) o);
 				} else
 					targetComponent.setStyle((String) style.getObject(ctx));
 			}
@@ -229,8 +219,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = styleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setStyleClass(value);
+					targetComponent.setStyleClass((String) o);
 				} else
 					targetComponent.setStyleClass((String) styleClass.getObject(ctx));
 			}
@@ -244,8 +233,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = text.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setText(value);
+					targetComponent.setText((String) o);
 				} else
 					targetComponent.setText((String) text.getObject(ctx));
 			}
@@ -259,8 +247,7 @@ public class StackbarGroupTagHandler extends ComponentHandler {
 			else {
 				Object o = tooltip.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setTooltip(value);
+					targetComponent.setTooltip((String) o);
 				} else
 					targetComponent.setTooltip((String) tooltip.getObject(ctx));
 			}

@@ -66,8 +66,7 @@ public class StackbarTagHandler extends ComponentHandler {
 				// reaches the setter as null.
 				Object o = groupCollapsedHoverStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setGroupCollapsedHoverStyleClass(value);
+					targetComponent.setGroupCollapsedHoverStyleClass((String) o);
 				} else
 					targetComponent.setGroupCollapsedHoverStyleClass((String) groupCollapsedHoverStyleClass.getObject(ctx));
 			}
@@ -81,8 +80,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = groupCollapsedStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setGroupCollapsedStyleClass(value);
+					targetComponent.setGroupCollapsedStyleClass((String) o);
 				} else
 					targetComponent.setGroupCollapsedStyleClass((String) groupCollapsedStyleClass.getObject(ctx));
 			}
@@ -96,8 +94,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = groupContentStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setGroupContentStyleClass(value);
+					targetComponent.setGroupContentStyleClass((String) o);
 				} else
 					targetComponent.setGroupContentStyleClass((String) groupContentStyleClass.getObject(ctx));
 			}
@@ -111,8 +108,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = groupExpandedHoverStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setGroupExpandedHoverStyleClass(value);
+					targetComponent.setGroupExpandedHoverStyleClass((String) o);
 				} else
 					targetComponent.setGroupExpandedHoverStyleClass((String) groupExpandedHoverStyleClass.getObject(ctx));
 			}
@@ -126,8 +122,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = groupExpandedStyleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setGroupExpandedStyleClass(value);
+					targetComponent.setGroupExpandedStyleClass((String) o);
 				} else
 					targetComponent.setGroupExpandedStyleClass((String) groupExpandedStyleClass.getObject(ctx));
 			}
@@ -143,8 +138,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = style.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setStyle(value);
+					targetComponent.setStyle((String) o);
 				} else
 					targetComponent.setStyle((String) style.getObject(ctx));
 			}
@@ -158,8 +152,7 @@ public class StackbarTagHandler extends ComponentHandler {
 			else {
 				Object o = styleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String) o;
-					targetComponent.setStyleClass(value);
+					targetComponent.setStyleClass((String) o);
 				} else
 					targetComponent.setStyleClass((String) styleClass.getObject(ctx));
 			}
