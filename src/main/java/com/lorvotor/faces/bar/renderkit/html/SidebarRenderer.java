@@ -168,24 +168,24 @@ public class SidebarRenderer extends StackbarRenderer
     }
 
     // Init sidebar
-    String utilities = "ig.bar.initBar(";
+    String javaScriptMethodCall = "ig.bar.initBar(";
     // For client ID "f:bar" without client events, this builds ig.bar.initBar("f:bar", null); with
     // events, the second argument becomes a bracketed event list.
-    utilities = utilities + "\"" + component.getClientId(context) + "\", ";
+    javaScriptMethodCall = javaScriptMethodCall + "\"" + component.getClientId(context) + "\", ";
 
     if (clientEvents == null)
     {
-      utilities = utilities + "null";
+      javaScriptMethodCall = javaScriptMethodCall + "null";
     }
     else
     {
-      utilities = utilities + "[" + clientEvents.getEventsAsList() + "]";
+      javaScriptMethodCall = javaScriptMethodCall + "[" + clientEvents.getEventsAsList() + "]";
     }
 
-    utilities = utilities + ");";
+    javaScriptMethodCall = javaScriptMethodCall + ");";
 
     // Initialization runs on page load, after the container markup exists.
-    writeJavascriptEmbededOnLoad(context, writer, utilities);
+    writeJavascriptEmbededOnLoad(context, writer, javaScriptMethodCall);
     return;
   }
   

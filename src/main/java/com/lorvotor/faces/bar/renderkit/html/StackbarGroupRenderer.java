@@ -251,7 +251,7 @@ extends BaseHtmlRenderer {
 		// content with display: none.
 		String cssStyle = StyleRenderer.getScrollableStyle(group.getStyle());
 		if (!group.isExpanded()) {
-			cssStyle += "; " + "display: none;"; 
+			cssStyle += "; display: none;";
 		}
 		writeAttribute(writer, "style",
 				cssStyle, null);
